@@ -1,0 +1,8 @@
+package com.ralvalin.disguise.data;
+
+public enum DisguiseKind {
+    NONE,
+    MOB,
+    BLOCK,
+    PLAYER
+}
