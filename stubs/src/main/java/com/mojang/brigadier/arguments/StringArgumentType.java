@@ -1,0 +1,15 @@
+// Stand-in for brigadier's StringArgumentType: word() takes only 0-9, A-Z, a-z and _-.+
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class StringArgumentType implements ArgumentType<String> {
+    public static StringArgumentType word() { return new StringArgumentType(); }
+    public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
+
+    public String parse(String token) throws CommandSyntaxException {
+        if (!token.matches("[0-9A-Za-z_\\-.+]+")) throw new CommandSyntaxException("Invalid word: '" + token + "'");
+        return token;
+    }
+}

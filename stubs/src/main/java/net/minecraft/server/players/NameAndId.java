@@ -1,0 +1,7 @@
+// Stand-in for the game's NameAndId: a player's id and name.
+package net.minecraft.server.players;
+
+import java.util.UUID;
+
+public record NameAndId(UUID id, String name) {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's TriState.
+package net.minecraft.util;
+
+public enum TriState {
+    TRUE,
+    DEFAULT,
+    FALSE
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's Pose.
+package net.minecraft.world.entity;
+
+public enum Pose {
+    STANDING,
+    FALL_FLYING,
+    SWIMMING,
+    SPIN_ATTACK,
+    CROUCHING
+}

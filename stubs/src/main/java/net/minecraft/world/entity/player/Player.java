@@ -1,0 +1,36 @@
+// Stand-in for the game's Player: a profile, shown skin parts and the vanilla boxes for each pose.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    private final GameProfile profile;
+    public final Set<PlayerModelPart> shownModelParts = EnumSet.allOf(PlayerModelPart.class);
+
+    public Player(Level level, GameProfile profile) {
+        super(EntityType.PLAYER, level);
+        this.profile = profile;
+        setUUID(profile.id());
+    }
+
+    public String getScoreboardName() { return profile.name(); }
+    public boolean isModelPartShown(PlayerModelPart part) { return shownModelParts.contains(part); }
+
+    @Override
+    protected EntityDimensions getDefaultDimensions(Pose pose) {
+        return switch (pose) {
+            case CROUCHING -> new EntityDimensions(0.6f, 1.5f, 1.27f);
+            case SWIMMING, FALL_FLYING, SPIN_ATTACK -> new EntityDimensions(0.6f, 0.6f, 0.4f);
+            default -> super.getDefaultDimensions(pose);
+        };
+    }
+}

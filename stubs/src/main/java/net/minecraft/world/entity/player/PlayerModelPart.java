@@ -1,0 +1,12 @@
+// Stand-in for the game's PlayerModelPart.
+package net.minecraft.world.entity.player;
+
+public enum PlayerModelPart {
+    CAPE,
+    JACKET,
+    LEFT_SLEEVE,
+    RIGHT_SLEEVE,
+    LEFT_PANTS_LEG,
+    RIGHT_PANTS_LEG,
+    HAT
+}

@@ -1,0 +1,61 @@
+// Stand-in for the loader's DeferredRegister: entries are created and put in the registry on register(bus);
+// their holders resolve only after that.
+package net.neoforged.neoforge.registries;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.neoforged.bus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final Registry<T> registry;
+    private final String namespace;
+    private final List<Holder<? extends T>> entries = new ArrayList<>();
+
+    private DeferredRegister(Registry<T> registry, String namespace) {
+        this.registry = registry;
+        this.namespace = namespace;
+    }
+
+    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
+    public static Items createItems(String namespace) { return new Items(namespace); }
+    public void register(IEventBus bus) { entries.forEach(holder -> holder.bind(registry)); }
+
+    public <I extends T> Supplier<I> register(String name, Supplier<? extends I> factory) {
+        Holder<I> holder = new Holder<>(ResourceLocation.fromNamespaceAndPath(namespace, name), factory);
+        entries.add(holder);
+        return holder;
+    }
+
+    public static class Items extends DeferredRegister<Item> {
+        private Items(String namespace) { super(BuiltInRegistries.ITEM, namespace); }
+
+        public <I extends Item> Supplier<I> registerItem(String name, Function<Item.Properties, ? extends I> factory) {
+            return register(name, () -> factory.apply(new Item.Properties()));
+        }
+    }
+
+    private static final class Holder<I> implements Supplier<I> {
+        private final ResourceLocation id;
+        private final Supplier<? extends I> factory;
+        private I value;
+
+        private Holder(ResourceLocation id, Supplier<? extends I> factory) {
+            this.id = id;
+            this.factory = factory;
+        }
+
+        private void bind(Registry<? super I> registry) { value = registry.register(id, factory.get()); }
+
+        public I get() {
+            if (value == null) throw new IllegalStateException("Registry object not present: " + id);
+            return value;
+        }
+    }
+}
