@@ -43,6 +43,9 @@ public final class DisguiseManager {
 
         // 3) Brief glowing effect, 20 ticks = 1 second duration.
         sp.addEffect(new MobEffectInstance(MobEffects.GLOWING, 20, 0, false, false));
+
+        // 4) The box and eye height follow the new disguise
+        sp.refreshDimensions();
     }
 
     /**
@@ -58,6 +61,7 @@ public final class DisguiseManager {
         // Clear custom name
         clearDisplayName(sp);
 
+        sp.refreshDimensions();
     }
 
     /**
@@ -71,6 +75,7 @@ public final class DisguiseManager {
             if (spec == null || spec.isNone()){
                 PlayerHealthUtil.restoreDefaultMaxHealth(sp);
                 clearDisplayName(sp);
+                sp.refreshDimensions();
                 continue;
             }
             ServerLevel level = sp.level();
@@ -85,6 +90,7 @@ public final class DisguiseManager {
 
             // Sync the disguise to clients
             sp.syncData(ModAttachments.DISGUISE);
+            sp.refreshDimensions();
         }
     }
 
