@@ -127,8 +127,8 @@ public final class ClientDisguiseHooks {
     }
 
     /**
-     * Returns false on every path that draws nothing, which keeps the player model. A new proxy is
-     * created on each call, not taken from ProxyEntityPool.
+     * Returns false on every path that draws nothing, which keeps the player model. The proxy is
+     * taken from ProxyEntityPool, one per entity type.
      */
     private static boolean renderMobDisguise(Minecraft mc, RenderPlayerEvent.Pre<?> event,
                                              AbstractClientPlayer player, DisguiseSpec spec) {
@@ -137,7 +137,7 @@ public final class ClientDisguiseHooks {
             return false;
         }
 
-        LivingEntity proxy = ProxyEntityFactory.create(type);
+        LivingEntity proxy = ProxyEntityPool.INSTANCE.getOrCreate(type);
         if (proxy == null) {
             return false;
         }
