@@ -60,7 +60,7 @@ public final class ExampleGame {
     public final List<ServerPlayer> players = new ArrayList<>();
     public final CommandSourceStack source;
 
-    public record Frame(boolean cancelled, List<String> drawn, String nameTag) {
+    public record Frame(AvatarRenderState state, boolean cancelled, List<String> drawn, String nameTag) {
     }
 
     public ExampleGame(String... names) throws Exception {
@@ -143,7 +143,7 @@ public final class ExampleGame {
         drawn.addAll(buffers.drawn);
         RenderNameTagEvent.CanRender tag = NeoForge.EVENT_BUS.post(
                 new RenderNameTagEvent.CanRender(player, Component.literal(player.getScoreboardName())));
-        return new Frame(cancelled, drawn, tag.canRender() == TriState.FALSE ? null : tag.getContent().getString());
+        return new Frame(state, cancelled, drawn, tag.canRender() == TriState.FALSE ? null : tag.getContent().getString());
     }
 
     public static void logout() {
@@ -157,7 +157,10 @@ public final class ExampleGame {
             case "useon" -> useOn(words[1], words[2]);
             case "camera" -> Minecraft.getInstance().options.setCameraType(
                     words[1].equals("first") ? CameraType.FIRST_PERSON : CameraType.THIRD_PERSON_BACK);
-            case "frame" -> players.forEach(p -> System.out.println("  frame " + p.getScoreboardName() + ": " + frame(client(p))));
+            case "frame" -> players.forEach(p -> {
+                Frame f = frame(client(p));
+                System.out.printf("  frame %s: cancelled=%s drew=%s nametag=%s%n", p.getScoreboardName(), f.cancelled(), f.drawn(), f.nameTag());
+            });
             case "logout" -> logout();
             default -> command(line.trim());
         }
