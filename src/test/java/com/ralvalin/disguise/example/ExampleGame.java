@@ -137,7 +137,7 @@ public final class ExampleGame {
         buffers.drawn.clear();
         boolean cancelled = NeoForge.EVENT_BUS.post(new RenderPlayerEvent.Pre<>(state, 1.0f, poseStack, collector)).isCanceled();
         if (!cancelled) {
-            renderer.submit(state, poseStack, collector, mc.gameRenderer.getLevelRenderState().cameraRenderState);
+            renderer.submit(state, poseStack, collector, mc.gameRenderer.getLevelRenderState().getCameraRenderState());
         }
         List<String> drawn = new ArrayList<>(collector.submitted);
         drawn.addAll(buffers.drawn);

@@ -15,8 +15,6 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
 
 public final class ModLoader {
-    private ModLoader() {}
-
     /** Returns the mod bus that the mod was constructed with. */
     public static IEventBus load(Class<?> modClass) throws Exception {
         IEventBus modBus = BusBuilder.builder().build();

@@ -21,7 +21,7 @@ public final class BlockDisguiseRenderer {
         }
         Vec3 offset = profile.renderOffset();
         poseStack.pushPose();
-        poseStack.translate(offset.x, offset.y, offset.z);
+        poseStack.translate(offset.x(), offset.y(), offset.z());
         Minecraft.getInstance().getBlockRenderer()
                 .renderSingleBlock(profile.blockState(), poseStack, buffers, packedLight, OverlayTexture.NO_OVERLAY);
         poseStack.popPose();

@@ -3,8 +3,5 @@ package net.minecraft.client.renderer;
 
 import net.minecraft.client.renderer.state.LevelRenderState;
 
-public class GameRenderer {
-    private final LevelRenderState levelRenderState = new LevelRenderState();
-
-    public LevelRenderState getLevelRenderState() { return levelRenderState; }
+public record GameRenderer(LevelRenderState getLevelRenderState) {
 }

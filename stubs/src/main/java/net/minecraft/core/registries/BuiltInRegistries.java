@@ -23,6 +23,4 @@ public final class BuiltInRegistries {
         BLOCK.register(withDefaultNamespace("stone"), Blocks.STONE);
         BLOCK.register(withDefaultNamespace("oak_planks"), Blocks.OAK_PLANKS);
     }
-
-    private BuiltInRegistries() {}
 }

@@ -5,11 +5,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 import io.netty.buffer.ByteBuf;
 
-public final class ByteBufCodecs {
-    public static final StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of(
+public interface ByteBufCodecs {
+    StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of(
             (buf, value) -> buf.writeInt(value.getBytes(UTF_8).length).writeBytes(value.getBytes(UTF_8)),
             buf -> buf.readCharSequence(buf.readInt(), UTF_8).toString());
-    public static final StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
-
-    private ByteBufCodecs() {}
+    StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
 }

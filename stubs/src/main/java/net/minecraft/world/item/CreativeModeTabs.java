@@ -5,9 +5,7 @@ import static net.minecraft.resources.ResourceLocation.withDefaultNamespace;
 
 import net.minecraft.resources.ResourceKey;
 
-public final class CreativeModeTabs {
-    public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = new ResourceKey<>(withDefaultNamespace("tools_and_utilities"));
-    public static final ResourceKey<CreativeModeTab> COMBAT = new ResourceKey<>(withDefaultNamespace("combat"));
-
-    private CreativeModeTabs() {}
+public interface CreativeModeTabs {
+    ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = new ResourceKey<>(withDefaultNamespace("tools_and_utilities"));
+    ResourceKey<CreativeModeTab> COMBAT = new ResourceKey<>(withDefaultNamespace("combat"));
 }

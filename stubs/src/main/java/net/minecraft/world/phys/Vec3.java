@@ -1,11 +1,8 @@
 // Stand-in for the game's Vec3.
 package net.minecraft.world.phys;
 
-public class Vec3 {
+public record Vec3(double x, double y, double z) {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);
-    public final double x, y, z;
-
-    public Vec3(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
     public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }

@@ -1,4 +1,4 @@
-// Stand-in for the loader's AttachmentType: a default value and an optional sync codec.
+// Stand-in for the loader's AttachmentType and its builder: a default value and an optional sync codec.
 package net.neoforged.neoforge.attachment;
 
 import java.util.function.Supplier;
@@ -8,22 +8,11 @@ import net.minecraft.network.codec.StreamCodec;
 
 public final class AttachmentType<T> {
     public final Supplier<T> defaultValue;
-    public final StreamCodec<? super RegistryFriendlyByteBuf, T> syncCodec;
+    public StreamCodec<? super RegistryFriendlyByteBuf, T> syncCodec;
 
-    private AttachmentType(Supplier<T> defaultValue, StreamCodec<? super RegistryFriendlyByteBuf, T> syncCodec) {
-        this.defaultValue = defaultValue;
-        this.syncCodec = syncCodec;
-    }
+    private AttachmentType(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(defaultValue); }
-
-    public static final class Builder<T> {
-        private final Supplier<T> defaultValue;
-        private StreamCodec<? super RegistryFriendlyByteBuf, T> syncCodec;
-
-        private Builder(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
-
-        public Builder<T> sync(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { syncCodec = codec; return this; }
-        public AttachmentType<T> build() { return new AttachmentType<>(defaultValue, syncCodec); }
-    }
+    public static <T> AttachmentType<T> builder(Supplier<T> defaultValue) { return new AttachmentType<>(defaultValue); }
+    public AttachmentType<T> sync(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { syncCodec = codec; return this; }
+    public AttachmentType<T> build() { return this; }
 }

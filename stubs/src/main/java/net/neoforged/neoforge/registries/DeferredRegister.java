@@ -16,7 +16,7 @@ import net.neoforged.bus.api.IEventBus;
 public class DeferredRegister<T> {
     private final Registry<T> registry;
     private final String namespace;
-    private final List<Holder<? extends T>> entries = new ArrayList<>();
+    private final List<Runnable> entries = new ArrayList<>();
 
     private DeferredRegister(Registry<T> registry, String namespace) {
         this.registry = registry;
@@ -25,12 +25,16 @@ public class DeferredRegister<T> {
 
     public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
     public static Items createItems(String namespace) { return new Items(namespace); }
-    public void register(IEventBus bus) { entries.forEach(holder -> holder.bind(registry)); }
+    public void register(IEventBus bus) { entries.forEach(Runnable::run); }
 
     public <I extends T> Supplier<I> register(String name, Supplier<? extends I> factory) {
-        Holder<I> holder = new Holder<>(ResourceLocation.fromNamespaceAndPath(namespace, name), factory);
-        entries.add(holder);
-        return holder;
+        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
+        List<I> value = new ArrayList<>(1);
+        entries.add(() -> value.add(registry.register(id, factory.get())));
+        return () -> {
+            if (value.isEmpty()) throw new IllegalStateException("Registry object not present: " + id);
+            return value.get(0);
+        };
     }
 
     public static class Items extends DeferredRegister<Item> {
@@ -38,24 +42,6 @@ public class DeferredRegister<T> {
 
         public <I extends Item> Supplier<I> registerItem(String name, Function<Item.Properties, ? extends I> factory) {
             return register(name, () -> factory.apply(new Item.Properties()));
-        }
-    }
-
-    private static final class Holder<I> implements Supplier<I> {
-        private final ResourceLocation id;
-        private final Supplier<? extends I> factory;
-        private I value;
-
-        private Holder(ResourceLocation id, Supplier<? extends I> factory) {
-            this.id = id;
-            this.factory = factory;
-        }
-
-        private void bind(Registry<? super I> registry) { value = registry.register(id, factory.get()); }
-
-        public I get() {
-            if (value == null) throw new IllegalStateException("Registry object not present: " + id);
-            return value;
         }
     }
 }

@@ -4,8 +4,6 @@ package net.neoforged.neoforge.registries;
 import net.minecraft.core.Registry;
 import net.neoforged.neoforge.attachment.AttachmentType;
 
-public final class NeoForgeRegistries {
-    public static final Registry<AttachmentType<?>> ATTACHMENT_TYPES = new Registry<>();
-
-    private NeoForgeRegistries() {}
+public interface NeoForgeRegistries {
+    Registry<AttachmentType<?>> ATTACHMENT_TYPES = new Registry<>();
 }
