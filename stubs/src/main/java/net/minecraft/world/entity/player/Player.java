@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
     private final GameProfile profile;
-    public final Set<PlayerModelPart> shownModelParts = EnumSet.allOf(PlayerModelPart.class);
+    private final Set<PlayerModelPart> shownModelParts = EnumSet.allOf(PlayerModelPart.class);
 
     public Player(Level level, GameProfile profile) {
         super(EntityType.PLAYER, level);
