@@ -49,8 +49,8 @@ public final class DisguiseManager {
     }
 
     /**
-     * Puts the player back to NONE, 20 max health (same fraction kept) and no custom name. Unlike
-     * apply, no glowing effect is added.
+     * Puts the player back to NONE, 20 max health (same fraction kept), no custom name and the
+     * player's own box. Unlike apply, no glowing effect is added.
      */
     public static void reset(ServerPlayer sp) {
         sp.setData(ModAttachments.DISGUISE, DisguiseSpec.NONE);
@@ -65,7 +65,7 @@ public final class DisguiseManager {
     }
 
     /**
-     * Re-runs only the health and name steps for every online player, using the current
+     * Re-runs only the health, name and box steps for every online player, using the current
      * DisguiseSettings. Undisguised players are forced back to defaults. Here the sync comes after
      * health and name.
      */
