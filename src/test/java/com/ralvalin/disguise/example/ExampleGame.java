@@ -101,7 +101,7 @@ public final class ExampleGame {
     /** Runs a chat command as the first player; feedback and syntax errors go to source.messages. */
     public void command(String line) {
         try {
-            server.getCommands().getDispatcher().execute(line.substring(1), source);
+            server.getCommands().getDispatcher().execute(line.startsWith("/") ? line.substring(1) : line, source);
         } catch (CommandSyntaxException e) {
             source.messages.add(e.getMessage());
         }
@@ -181,7 +181,11 @@ public final class ExampleGame {
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             if (!line.isBlank()) {
                 System.out.println(line);
-                game.handle(line);
+                try {
+                    game.handle(line);
+                } catch (RuntimeException e) {
+                    System.out.println("  ! " + e);
+                }
             }
         }
     }
