@@ -57,7 +57,6 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 public final class ExampleGame {
     private static IEventBus modBus;
     public final MinecraftServer server = new MinecraftServer();
-    public final List<ServerPlayer> players = new ArrayList<>();
     public final CommandSourceStack source;
 
     public record Frame(AvatarRenderState state, boolean cancelled, List<String> drawn, String nameTag) {
@@ -78,10 +77,9 @@ public final class ExampleGame {
             clientPlayer.setPos(i * 3, 64, 0);
             server.getPlayerList().placeNewPlayer(player);
             mc.level.addFreshEntity(clientPlayer);
-            players.add(player);
         }
-        mc.player = client(players.get(0));
-        source = new CommandSourceStack(players.get(0));
+        mc.player = client(players().get(0));
+        source = new CommandSourceStack(players().get(0));
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), new CommandBuildContext()));
     }
 
@@ -90,8 +88,12 @@ public final class ExampleGame {
                 .map(item -> BuiltInRegistries.ITEM.getKey(item).toString()).toList();
     }
 
+    public List<ServerPlayer> players() {
+        return server.getPlayerList().getPlayers();
+    }
+
     public ServerPlayer player(String name) {
-        return players.stream().filter(p -> p.getScoreboardName().equals(name)).findFirst().orElseThrow();
+        return players().stream().filter(p -> p.getScoreboardName().equals(name)).findFirst().orElseThrow();
     }
 
     public static AbstractClientPlayer client(ServerPlayer player) {
@@ -109,7 +111,7 @@ public final class ExampleGame {
 
     /** The player right-clicks with the Transformer on another player or on a new mob of that id. */
     public void use(String user, String target) {
-        LivingEntity entity = players.stream().filter(p -> p.getScoreboardName().equals(target)).findFirst().orElse(null);
+        LivingEntity entity = players().stream().filter(p -> p.getScoreboardName().equals(target)).findFirst().orElse(null);
         if (entity == null) {
             entity = (LivingEntity) BuiltInRegistries.ENTITY_TYPE.getValue(ResourceLocation.parse(target)).create(server.overworld(), EntitySpawnReason.COMMAND);
         }
@@ -157,7 +159,7 @@ public final class ExampleGame {
             case "useon" -> useOn(words[1], words[2]);
             case "camera" -> Minecraft.getInstance().options.setCameraType(
                     words[1].equals("first") ? CameraType.FIRST_PERSON : CameraType.THIRD_PERSON_BACK);
-            case "frame" -> players.forEach(p -> {
+            case "frame" -> players().forEach(p -> {
                 Frame f = frame(client(p));
                 System.out.printf("  frame %s: cancelled=%s drew=%s nametag=%s%n", p.getScoreboardName(), f.cancelled(), f.drawn(), f.nameTag());
             });
@@ -166,7 +168,7 @@ public final class ExampleGame {
         }
         source.messages.forEach(m -> System.out.println("  > " + m));
         source.messages.clear();
-        for (ServerPlayer p : players) {
+        for (ServerPlayer p : players()) {
             System.out.printf("  %s: disguise=%s health=%.1f/%.1f name=%s glowing=%s box=%.2fx%.2f eye=%.2f%n",
                     p.getScoreboardName(), p.getData(ModAttachments.DISGUISE), p.getHealth(), p.getMaxHealth(),
                     p.getCustomName(), p.hasEffect(MobEffects.GLOWING), p.getBbWidth(), p.getBbHeight(), p.getEyeHeight());

@@ -2,7 +2,6 @@
 // mod's @EventBusSubscriber classes on NeoForge.EVENT_BUS (both sides run in one process here).
 package net.neoforged.fml;
 
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -20,11 +19,9 @@ public final class ModLoader {
         IEventBus modBus = BusBuilder.builder().build();
         modClass.getConstructor(IEventBus.class).newInstance(modBus);
         Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        if (Files.isRegularFile(root)) root = FileSystems.newFileSystem(root).getPath("/");
         List<String> names;
         try (Stream<Path> walk = Files.walk(root)) {
-            Path top = root;
-            names = walk.map(p -> top.relativize(p).toString().replace('\\', '/')).filter(n -> n.endsWith(".class")).toList();
+            names = walk.map(p -> root.relativize(p).toString().replace('\\', '/')).filter(n -> n.endsWith(".class")).toList();
         }
         for (String name : names) {
             Class<?> type = Class.forName(name.replace(".class", "").replace('/', '.'), false, modClass.getClassLoader());

@@ -56,7 +56,6 @@ public class CommandNode<S> {
     }
 
     public CompletableFuture<List<String>> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
-        if (suggestions != null) return suggestions.apply(context, builder);
-        return (type == null ? builder.suggest(name) : builder).buildFuture();
+        return suggestions != null ? suggestions.apply(context, builder) : builder.buildFuture();
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for the game's Player: a profile, shown skin parts and the vanilla boxes for each pose.
+// Stand-in for the game's Player: a profile and the vanilla boxes for each pose.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
-
-import java.util.EnumSet;
-import java.util.Set;
 
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
@@ -14,7 +11,6 @@ import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
     private final GameProfile profile;
-    private final Set<PlayerModelPart> shownModelParts = EnumSet.allOf(PlayerModelPart.class);
 
     public Player(Level level, GameProfile profile) {
         super(EntityType.PLAYER, level);
@@ -23,7 +19,8 @@ public class Player extends LivingEntity {
     }
 
     public String getScoreboardName() { return profile.name(); }
-    public boolean isModelPartShown(PlayerModelPart part) { return shownModelParts.contains(part); }
+    /** Every part is shown, as with the game's default skin options. */
+    public boolean isModelPartShown(PlayerModelPart part) { return true; }
 
     @Override
     protected EntityDimensions getDefaultDimensions(Pose pose) {
