@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvalin.disguise.client.ProxyEntityPool;
@@ -16,6 +18,8 @@ import com.ralvalin.disguise.example.ExampleGame.Frame;
 import com.ralvalin.disguise.gameplay.DisguiseUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
@@ -24,6 +28,7 @@ import java.util.List;
 
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -54,12 +59,17 @@ class DisguiseJobsTest {
     }
 
     @Test
-    void loadingFillsTheToolsTabAndRegistersTheCommands() {
+    void loadingFillsTheToolsTabAndRegistersOperatorCommands() {
         assertEquals(List.of("disguise:transformer"), ExampleGame.buildTab(CreativeModeTabs.TOOLS_AND_UTILITIES));
         assertEquals(List.of(), ExampleGame.buildTab(CreativeModeTabs.COMBAT));
-        for (String command : List.of("transform", "reset", "set")) {
-            assertTrue(game.server.getCommands().getDispatcher().getRoot().getChild(command) != null, command);
+        CommandDispatcher<CommandSourceStack> dispatcher = game.server.getCommands().getDispatcher();
+        CommandSourceStack notOperator = new CommandSourceStack(alex, 0);
+        for (String command : List.of("transform Steve cow", "reset Steve", "set matchHealth false")) {
+            assertTrue(dispatcher.getRoot().getChild(command.split(" ")[0]) != null, command);
+            assertThrows(CommandSyntaxException.class, () -> dispatcher.execute(command, notOperator), command);
         }
+        assertTrue(clientSpec(steve).isNone());
+        assertTrue(DisguiseSettings.matchHealth);
     }
 
     @Test
@@ -174,15 +184,18 @@ class DisguiseJobsTest {
     }
 
     @Test
-    void mobFramesUseThePoolUntilLogout() {
+    void mobFramesUseThePoolUntilTheLevelChanges() {
         steve.setPos(5, 70, 5);
         ExampleGame.client(steve).setPos(5, 70, 5);
         game.command("/transform Steve zombie");
         ExampleGame.frame(ExampleGame.client(steve));
         LivingEntity proxy = ProxyEntityPool.INSTANCE.getOrCreate(EntityType.ZOMBIE);
         assertEquals(70.0, proxy.getY());
+        ExampleGame.changeDimension();
+        LivingEntity next = ProxyEntityPool.INSTANCE.getOrCreate(EntityType.ZOMBIE);
+        assertSame(Minecraft.getInstance().level, next.level());
         ExampleGame.logout();
-        assertNotSame(proxy, ProxyEntityPool.INSTANCE.getOrCreate(EntityType.ZOMBIE));
+        assertNotSame(next, ProxyEntityPool.INSTANCE.getOrCreate(EntityType.ZOMBIE));
     }
 
     @Test

@@ -13,11 +13,16 @@ public final class ClientWorldHooks {
     }
 
     /**
-     * Pooled proxies were created in the old ClientLevel, so the pool is emptied on logout instead
-     * of being reused in the next world.
+     * Pooled proxies were created in the old ClientLevel, so the pool is emptied on logout, and on a
+     * respawn or dimension change, instead of being reused in the next level.
      */
     @SubscribeEvent
     public static void onLogout(ClientPlayerNetworkEvent.LoggingOut event) {
+        ProxyEntityPool.INSTANCE.clear();
+    }
+
+    @SubscribeEvent
+    public static void onRespawn(ClientPlayerNetworkEvent.Clone event) {
         ProxyEntityPool.INSTANCE.clear();
     }
 }

@@ -33,7 +33,7 @@ public final class DisguiseCommands {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext context) {
         dispatcher.register(
                 Commands.literal("transform")
-                        .requires(src -> true)
+                        .requires(src -> src.hasPermission(2))
                         .then(
                                 Commands.argument("targets", EntityArgument.players())
                                         .then(
@@ -60,7 +60,7 @@ public final class DisguiseCommands {
 
         dispatcher.register(
                 Commands.literal("reset")
-                        .requires(src -> true)
+                        .requires(src -> src.hasPermission(2))
                         .then(
                                 Commands.argument("targets", EntityArgument.players())
                                         .executes(DisguiseCommands::reset)
@@ -69,7 +69,7 @@ public final class DisguiseCommands {
 
         dispatcher.register(
                 Commands.literal("set")
-                        .requires(src -> true)
+                        .requires(src -> src.hasPermission(2))
                         .then(
                                 Commands.argument("setting", StringArgumentType.word())
                                         .suggests((ctx, builder) -> {

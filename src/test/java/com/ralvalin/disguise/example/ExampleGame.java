@@ -51,8 +51,8 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 /**
  * Plays the game's part: loads the mod through the loader stand-in, opens a world whose players exist
- * on the server and on the client (the first is the local player and runs the commands), then reads
- * lines from standard input.
+ * on the server and on the client (the first is the local player, an operator, and runs the
+ * commands), then reads lines from standard input.
  */
 public final class ExampleGame {
     private static IEventBus modBus;
@@ -79,7 +79,7 @@ public final class ExampleGame {
             mc.level.addFreshEntity(clientPlayer);
         }
         mc.player = client(players().get(0));
-        source = new CommandSourceStack(players().get(0));
+        source = new CommandSourceStack(players().get(0), 4);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), new CommandBuildContext()));
     }
 
@@ -150,6 +150,12 @@ public final class ExampleGame {
 
     public static void logout() {
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+    }
+
+    /** The local player changes dimension: the client gets a new level. */
+    public static void changeDimension() {
+        Minecraft.getInstance().level = new ClientLevel();
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.Clone());
     }
 
     private void handle(String line) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's CommandSourceStack: a player running a command; the feedback is kept in messages.
+// Stand-in for the game's CommandSourceStack: a player running a command at a permission level; the feedback is kept in messages.
 package net.minecraft.commands;
 
 import java.util.ArrayList;
@@ -12,9 +12,15 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack {
     private final ServerPlayer player;
+    private final int permissionLevel;
     public final List<String> messages = new ArrayList<>();
 
-    public CommandSourceStack(ServerPlayer player) { this.player = player; }
+    public CommandSourceStack(ServerPlayer player, int permissionLevel) {
+        this.player = player;
+        this.permissionLevel = permissionLevel;
+    }
+
+    public boolean hasPermission(int level) { return permissionLevel >= level; }
 
     public ServerPlayer getPlayer() { return player; }
     public ServerLevel getLevel() { return player.level(); }
