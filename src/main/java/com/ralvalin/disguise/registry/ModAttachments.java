@@ -1,5 +1,6 @@
 package com.ralvalin.disguise.registry;
 
+import com.ralvalin.disguise.DisguiseMod;
 import com.ralvalin.disguise.data.DisguiseSpec;
 
 import java.util.function.Supplier;
@@ -16,7 +17,7 @@ public final class ModAttachments {
      * DISGUISE only resolves once register has been called with the mod bus.
      */
     public static final DeferredRegister<AttachmentType<?>> ATTACHMENTS =
-            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "disguise");
+            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, DisguiseMod.MOD_ID);
 
     /**
      * Defaults to NONE. Sync uses STREAM_CODEC, and DisguiseManager calls syncData after each
