@@ -28,11 +28,11 @@ public final class DisguiseManager {
         ServerLevel level = sp.level();
         DisguiseProfile prof = DisguiseProfileResolver.resolve(spec, level);
 
-        // 1) Apply disguise attachment
+        // Apply disguise attachment
         sp.setData(ModAttachments.DISGUISE, spec);
         sp.syncData(ModAttachments.DISGUISE); // sync the data to the client
 
-        // 2) Apply health
+        // Apply health
         if (DisguiseSettings.matchHealth) {
             PlayerHealthUtil.setMaxHealthPreservePercent(sp, prof.maxHealth());
         } else {
@@ -41,10 +41,10 @@ public final class DisguiseManager {
 
         applyDisplayName(sp, spec);
 
-        // 3) Brief glowing effect, 20 ticks = 1 second duration.
+        // Brief glowing effect, 20 ticks = 1 second duration.
         sp.addEffect(new MobEffectInstance(MobEffects.GLOWING, 20, 0, false, false));
 
-        // 4) The box and eye height follow the new disguise
+        // The box and eye height follow the new disguise
         sp.refreshDimensions();
     }
 
@@ -108,7 +108,7 @@ public final class DisguiseManager {
             case PLAYER -> {
                 String name = spec.playerName();
                 if (name != null && !name.isBlank()) {
-                    player.setCustomName(net.minecraft.network.chat.Component.literal(name));
+                    player.setCustomName(Component.literal(name));
                     player.setCustomNameVisible(true);
                 } else {
                     clearDisplayName(player);
