@@ -48,15 +48,15 @@ public final class PlayerHealthUtil {
         double oldMax = inst.getBaseValue();
         double oldHealth = player.getHealth();
 
-        double destination = 20.0;
-        inst.setBaseValue(destination);
+        double newMax = 20.0;
+        inst.setBaseValue(newMax);
 
         float newHealth;
         if (oldMax <= 0) {
-            newHealth = (float) Math.min(20.0, oldHealth);
+            newHealth = (float) Math.min(newMax, oldHealth);
         } else {
             double percentage = oldHealth / oldMax;
-            newHealth = (float) Math.min(destination, percentage * destination);
+            newHealth = (float) Math.min(newMax, percentage * newMax);
         }
 
         // Never set 0; ensure at least 1 to avoid accidental death on apply
