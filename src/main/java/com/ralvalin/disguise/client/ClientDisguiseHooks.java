@@ -13,6 +13,7 @@ import java.lang.reflect.Modifier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -122,7 +123,7 @@ public final class ClientDisguiseHooks {
         // Shifts half a block on X and Z so a block drawn from its corner is centred on the
         // player.
         poseStack.translate(-0.5D, 0.0D, -0.5D);
-        blockRenderer.renderSingleBlock(state, poseStack, mc.renderBuffers().bufferSource(), 15728880, OverlayTexture.NO_OVERLAY);
+        blockRenderer.renderSingleBlock(state, poseStack, mc.renderBuffers().bufferSource(), LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY);
         poseStack.popPose();
     }
 
